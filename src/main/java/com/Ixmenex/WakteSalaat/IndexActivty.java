@@ -73,7 +73,7 @@ public class IndexActivty extends ActionBarActivity {
 		    InputStream myInput = IndexActivty.this.getAssets().open("db.sqlite");
 		 
 		    Log.d("found1", "yes");
-		    String outFileName = "/data/data/com.Ixmenex.WakteSalaat/databases/db.sqlite";
+		    String outFileName = getDatabasePath("db.sqlite").getPath();
 	  
 		    // Open the empty db as the output stream
 		    OutputStream myOutput = new FileOutputStream(outFileName);

@@ -1,0 +1,18 @@
+/*
+ * Plain stand-in for Google's ad SDK (an ad service, not served here): an ad request.
+ */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+
+        public Builder addTestDevice(String deviceId) {
+            return this;
+        }
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
