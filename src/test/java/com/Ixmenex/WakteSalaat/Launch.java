@@ -29,12 +29,7 @@ public class Launch {
 
     @Test
     public void start() throws Exception {
-        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity index = Robolectric.buildActivity(IndexActivty.class, launcher).setup().get();
-        Intent next = followStart(index);
-        Activity main = Robolectric.buildActivity(NewActivty.class, next).setup().get();
+        Activity main = Robolectric.buildActivity(NewActivty.class, launch()).setup().get();
         print(main.getWindow().getDecorView());
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
@@ -42,8 +37,12 @@ public class Launch {
         }
     }
 
-    /** Waits for the activity's background work and returns the activity it starts. */
-    static Intent followStart(Activity activity) throws InterruptedException {
+    /** Starts the launcher activity as the launcher does and returns the intent that it starts. */
+    static Intent launch() throws InterruptedException {
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Activity activity = Robolectric.buildActivity(IndexActivty.class, launcher).setup().get();
         Intent next = null;
         for (int i = 0; i < 200 && next == null; i++) {
             Thread.sleep(25);
