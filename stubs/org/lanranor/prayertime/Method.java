@@ -11,12 +11,11 @@ import com.batoulapps.adhan.CalculationParameters;
 public class Method {
 
     public int round;
-    CalculationParameters parameters = CalculationMethod.MUSLIM_WORLD_LEAGUE.getParameters();
+    final CalculationParameters parameters = CalculationMethod.MUSLIM_WORLD_LEAGUE.getParameters();
 
     public void setMethod(int method) {
         if (method != 5) {
             throw new IllegalArgumentException("unsupported method " + method);
         }
-        parameters = CalculationMethod.MUSLIM_WORLD_LEAGUE.getParameters();
     }
 }
