@@ -42,10 +42,8 @@ public class CancelAthanActivity extends Activity {
 		Intent cancelIntent = new Intent(context, CancelAthanActivity.class);
 		cancelIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 		cancelIntent.putExtra(NOTIFICATION_ID, notificationId);
-		// Every call uses request code 0 with FLAG_UPDATE_CURRENT, so a new call rewrites the
-		// extras of the one shared PendingIntent, and earlier notifications then carry the latest
-		// id too.
-		PendingIntent pending = PendingIntent.getActivity(context, 0, cancelIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+		// The notification id is the request code, so each notification keeps its own id.
+		PendingIntent pending = PendingIntent.getActivity(context, notificationId, cancelIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 		return pending;
 	}
 }

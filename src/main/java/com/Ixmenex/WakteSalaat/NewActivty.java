@@ -183,7 +183,7 @@ public class NewActivty extends ActionBarActivity {
 
     public void displayInterstitial() {
         // If Ads are loaded, show Interstitial else show nothing.
-        if (mInterstitialAd.isLoaded()) {
+        if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();
         }
     }
@@ -271,6 +271,8 @@ public class NewActivty extends ActionBarActivity {
                             Intent intent = new Intent(getApplicationContext(), NewActivty.class);
                             NewActivty.this.finish();
                             startActivity(intent);
+                        } else {
+                            reload();
                         }
                         dialog.dismiss();
 
@@ -477,6 +479,7 @@ public class NewActivty extends ActionBarActivity {
 
         if (next == null) {
             PrayerTime nextPT = prayer.getNextDayFajr(loc, conf, today);
+            NextName = ("الفجر");
             next = (GregorianCalendar) nowCal.clone();
             next.add(Calendar.DATE, 1);
             next.set(Calendar.HOUR_OF_DAY, nextPT.hour);
@@ -614,7 +617,7 @@ public class NewActivty extends ActionBarActivity {
 
     public static void animateBetweenColors(final View viewToAnimateItBackground,
                                             final int colorFrom, final int colorTo, final int durationInMs) {
-        ValueAnimator colorAnimation = ValueAnimator.ofObject(new ArgbEvaluator(), colorFrom, colorTo);
+        final ValueAnimator colorAnimation = ValueAnimator.ofObject(new ArgbEvaluator(), colorFrom, colorTo);
         colorAnimation.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             ColorDrawable colorDrawable = new ColorDrawable(colorFrom);
 
@@ -631,6 +634,17 @@ public class NewActivty extends ActionBarActivity {
         colorAnimation.setRepeatCount(ValueAnimator.INFINITE);
         colorAnimation.setStartDelay(1 * 1000);
         colorAnimation.start();
+        // the animation repeats without end: stop it when the screen's views go away
+        viewToAnimateItBackground.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                colorAnimation.cancel();
+            }
+        });
     }
 
 

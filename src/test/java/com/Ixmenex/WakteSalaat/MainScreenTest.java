@@ -96,6 +96,8 @@ public class MainScreenTest {
         assertTrue(hijriText, hijriText.startsWith(hijri.get(ChronoField.DAY_OF_MONTH) + " ")
                 && hijriText.endsWith(" " + hijri.get(ChronoField.YEAR) + " هـ"));
         assertTrue(activity.findViewById(R.id.adView) instanceof AdView);
+        // an interstitial that loads after the screen is gone is not shown (onAdLoaded's call)
+        Robolectric.buildActivity(NewActivty.class, intent).setup().destroy().get().displayInterstitial();
 
         int[] times = minutes(activity);
         for (int i = 1; i < 6; i++) {

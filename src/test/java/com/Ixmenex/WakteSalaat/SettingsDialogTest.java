@@ -85,6 +85,10 @@ public class SettingsDialogTest {
         activity.findViewById(R.id.tv_cityname).performClick();
         choose(ShadowDialog.getLatestDialog(), 2, 0);
         assertEquals("القاهرة", settings.GetCity().name);
-        assertFalse(activity.isFinishing());
+        assertTrue(activity.isFinishing());
+        NewActivty shown = Robolectric.buildActivity(NewActivty.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertTrue(((TextView) shown.findViewById(R.id.tv_cityname)).getText().toString()
+                .endsWith(" القاهرة ,مصر"));
     }
 }
