@@ -21,14 +21,12 @@ public class ShereContent {
 	 Context _context;
 
 	    // Shared pref mode
-	    int PRIVATE_MODE = 0;
+	    int PRIVATE_MODE = Context.MODE_PRIVATE;
 	 
 	
 	public ShereContent(Context _context) 
 	{
 		this._context = _context;
-        // PRIVATE_MODE is 0, the value of Context.MODE_PRIVATE, so only this app can read the
-        // file.
         prefs = _context.getSharedPreferences(PREF_NAME, PRIVATE_MODE);
           
 	}
@@ -36,16 +34,16 @@ public class ShereContent {
 	
 	public void SetCity(City cit)
   	{
-  		SharedPreferences.Editor Elaum = prefs.edit();
+  		SharedPreferences.Editor editor = prefs.edit();
   		
-  		Elaum.putString("id",cit.id );
-  		Elaum.putString("name",cit.name );
-  		Elaum.putString("lat",cit.lat );
-  		Elaum.putString("lng",cit.lng );
-  		Elaum.putString("nom",cit.nom );
-  		Elaum.putString("country_code",cit.country_code );
+  		editor.putString("id",cit.id );
+  		editor.putString("name",cit.name );
+  		editor.putString("lat",cit.lat );
+  		editor.putString("lng",cit.lng );
+  		editor.putString("nom",cit.nom );
+  		editor.putString("country_code",cit.country_code );
   		// commit writes to disk before returning, and its success result is ignored.
-  		Elaum.commit();
+  		editor.commit();
   	}
   	
   	public City GetCity()
@@ -64,9 +62,9 @@ public class ShereContent {
 	
   	public void Set_azan(boolean azan)
   	{
-  		SharedPreferences.Editor Elaum = prefs.edit();
-  		Elaum.putBoolean("azan",azan);
-  		Elaum.commit();
+  		SharedPreferences.Editor editor = prefs.edit();
+  		editor.putBoolean("azan",azan);
+  		editor.commit();
   	}
   	
   	public boolean Get_azan()
@@ -75,11 +73,11 @@ public class ShereContent {
   	}
   	
   	
-  	public void Set_SumerTime(boolean azan)
+  	public void Set_SumerTime(boolean sumerTime)
   	{
-  		SharedPreferences.Editor Elaum = prefs.edit();
-  		Elaum.putBoolean("samer",azan);
-  		Elaum.commit();
+  		SharedPreferences.Editor editor = prefs.edit();
+  		editor.putBoolean("samer",sumerTime);
+  		editor.commit();
   	}
   	
   	public boolean Get_SumerTime()
@@ -88,11 +86,11 @@ public class ShereContent {
   	}
   	
 	
-  	public void Set_FirstTime(boolean azan)
+  	public void Set_FirstTime(boolean firstTime)
   	{
-  		SharedPreferences.Editor Elaum = prefs.edit();
-  		Elaum.putBoolean("firsttime",azan);
-  		Elaum.commit();
+  		SharedPreferences.Editor editor = prefs.edit();
+  		editor.putBoolean("firsttime",firstTime);
+  		editor.commit();
   	}
   	
   	public boolean Get_FirstTime()
