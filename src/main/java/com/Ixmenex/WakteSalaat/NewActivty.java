@@ -69,7 +69,7 @@ public class NewActivty extends ActionBarActivity {
 
     InterstitialAd mInterstitialAd;
 
-    String YourmInterstitialAd = "YOUR_INTERSTITIAL_AD_UNIT_ID";
+    String interstitialAdUnitId = "YOUR_INTERSTITIAL_AD_UNIT_ID";
 
 
     @Override
@@ -83,7 +83,7 @@ public class NewActivty extends ActionBarActivity {
         }
 
         mInterstitialAd = new InterstitialAd(this);
-        mInterstitialAd.setAdUnitId(YourmInterstitialAd);
+        mInterstitialAd.setAdUnitId(interstitialAdUnitId);
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
@@ -213,13 +213,13 @@ public class NewActivty extends ActionBarActivity {
             dialog.setCancelable(false);
         }
         dialog.setTitle("اعدادات");
-        final Spinner sp1 = (Spinner) dialog.findViewById(R.id.spinner);
-        final Spinner sp2 = (Spinner) dialog.findViewById(R.id.spinner2);
+        final Spinner countrySpinner = dialog.findViewById(R.id.spinner);
+        final Spinner citySpinner = dialog.findViewById(R.id.spinner2);
 
-        final Button btn = (Button) dialog.findViewById(R.id.button);
+        final Button btn = dialog.findViewById(R.id.button);
 
-        final Switch switch_samear = (Switch) dialog.findViewById(R.id.switch_samear);
-        final Switch switch_moazen = (Switch) dialog.findViewById(R.id.switch_moazen);
+        final Switch switch_samear = dialog.findViewById(R.id.switch_samear);
+        final Switch switch_moazen = dialog.findViewById(R.id.switch_moazen);
 
 
         ShereContent shereContent = new ShereContent(getApplicationContext());
@@ -232,15 +232,15 @@ public class NewActivty extends ActionBarActivity {
 
 
         CountyAdapter countyAdapter = new CountyAdapter(this, R.layout.row_spiner, cntrs);
-        sp1.setAdapter(countyAdapter);
-        sp1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        countrySpinner.setAdapter(countyAdapter);
+        countrySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 lst.clear();
                 lst.addAll(myDBHander.getcity("" + cntrs.get(position).code));
                 CityAdapter cityAdapter = new CityAdapter(NewActivty.this, R.layout.row_spiner, lst);
-                sp2.setAdapter(cityAdapter);
+                citySpinner.setAdapter(cityAdapter);
 
             }
 
@@ -251,7 +251,7 @@ public class NewActivty extends ActionBarActivity {
         });
 
 
-        sp2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        citySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, final int position, long id) {
@@ -263,7 +263,7 @@ public class NewActivty extends ActionBarActivity {
 
                         ShereContent sh = new ShereContent(getApplicationContext());
                         btn.setEnabled(true);
-                        sh.SetCity((lst.get(position)));
+                        sh.SetCity(lst.get(position));
                         if (requerd == true) {
                             sh.Set_FirstTime(false);
 
@@ -496,7 +496,7 @@ public class NewActivty extends ActionBarActivity {
         }
         String message = "حان الآن وقت صلاة " + NextName;
         String message2 = "تبقي 5 دقائق لآذان " + NextName;
-        Intent alarmIntent = new Intent(this, com.Ixmenex.WakteSalaat.AthanAlarm.class);
+        Intent alarmIntent = new Intent(this, AthanAlarm.class);
         alarmIntent.putExtra(NOTIFY_MESSAGE, message);
 
         PendingIntent sender = PendingIntent.getBroadcast(this, 0, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -504,7 +504,7 @@ public class NewActivty extends ActionBarActivity {
         am.set(AlarmManager.RTC_WAKEUP, next.getTimeInMillis(), sender);
 
         // notification six minutes before the athan
-        Intent alarmIntentbefor = new Intent(this, com.Ixmenex.WakteSalaat.NotfAthanAlarm.class);
+        Intent alarmIntentbefor = new Intent(this, NotfAthanAlarm.class);
         alarmIntentbefor.putExtra(NOTIFY_MESSAGE, message2);
 
         PendingIntent senderbefor = PendingIntent.getBroadcast(this, 0, alarmIntentbefor, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -530,15 +530,11 @@ public class NewActivty extends ActionBarActivity {
         today.setToNow();
         Calendar cal = Calendar.getInstance();
         String datetxt1 = cal.getTime().getYear() + "-" + cal.getTime().getMonth() + "-" + cal.getTime().getDay() + " " + today.format("%k:%M") + ":00";
-        DateFormat formatter2;
-
-
-        formatter2 = new SimpleDateFormat("yyyy-mm-dd HH:mm:ss");
+        DateFormat formatter2 = new SimpleDateFormat("yyyy-mm-dd HH:mm:ss");
         Date date = formatter2.parse(datetxt1);
 
         String datetxt3 = cal.getTime().getYear() + "-" + cal.getTime().getMonth() + "-" + cal.getTime().getDay() + " " + time + ":00";
-        DateFormat formatter3;
-        formatter3 = new SimpleDateFormat("yyyy-mm-dd HH:mm:ss");
+        DateFormat formatter3 = new SimpleDateFormat("yyyy-mm-dd HH:mm:ss");
         Date date2 = formatter3.parse(datetxt3);
 
         String diff = getTimeDiff(date2, date);
@@ -552,15 +548,11 @@ public class NewActivty extends ActionBarActivity {
         today.setToNow();
         Calendar cal = Calendar.getInstance();
         String datetxt1 = cal.getTime().getYear() + "-" + cal.getTime().getMonth() + "-" + cal.getTime().getDay() + " " + timelast + ":00";
-        DateFormat formatter2;
-
-
-        formatter2 = new SimpleDateFormat("yyyy-mm-dd hh:mm:ss");
+        DateFormat formatter2 = new SimpleDateFormat("yyyy-mm-dd hh:mm:ss");
         Date date = formatter2.parse(datetxt1);
 
         String datetxt3 = cal.getTime().getYear() + "-" + cal.getTime().getMonth() + "-" + cal.getTime().getDay() + " " + timenext + ":00";
-        DateFormat formatter3;
-        formatter3 = new SimpleDateFormat("yyyy-mm-dd hh:mm:ss");
+        DateFormat formatter3 = new SimpleDateFormat("yyyy-mm-dd hh:mm:ss");
         Date date2 = formatter3.parse(datetxt3);
 
         String diff = getTimeDiff(date2, date);
@@ -569,19 +561,15 @@ public class NewActivty extends ActionBarActivity {
     }
 
     public String getTimeDiff(Date dateOne, Date dateTwo) {
-        String diff = "";
         long timeDiff = Math.abs(dateOne.getTime() - dateTwo.getTime());
 
-        diff = "" + TimeUnit.MILLISECONDS.toMinutes(timeDiff);
-
-        return diff;
+        return "" + TimeUnit.MILLISECONDS.toMinutes(timeDiff);
     }
 
     public String MinutesToTime(int Minutes) {
         int hours = Minutes / 60; //since both are ints, you get an int
         int minutes = Minutes % 60;
-        String ret = hours + " ساعة و " + minutes + " دقيقة";
-        return ret;
+        return hours + " ساعة و " + minutes + " دقيقة";
     }
 
     /**
@@ -590,28 +578,22 @@ public class NewActivty extends ActionBarActivity {
      * @param nowCal current Calendar
      */
     protected void initPrayerViews(final GregorianCalendar nowCal) {
-        if ((nowCal.get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY)
-                /* Friday */) {
+        if (nowCal.get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY) {
             tv_title_dhr.setText(getString(R.string.jumu3a_ar));
         }
         for (int i = 0; i < 7; i++) {
             tv_val_dhr.setTypeface(null, Typeface.NORMAL);
-            tv_val_dhr.setTextColor(Color.rgb(0, 0, 0));
+            tv_val_dhr.setTextColor(Color.BLACK);
             tv_val_asr.setTypeface(null, Typeface.NORMAL);
-            tv_val_asr.setTextColor(Color.rgb(0, 0, 0));
+            tv_val_asr.setTextColor(Color.BLACK);
             tv_val_magreb.setTypeface(null, Typeface.NORMAL);
-            tv_val_magreb.setTextColor(Color.rgb(0, 0, 0));
+            tv_val_magreb.setTextColor(Color.BLACK);
             tv_val_isha.setTypeface(null, Typeface.NORMAL);
-            tv_val_isha.setTextColor(Color.rgb(0, 0, 0));
+            tv_val_isha.setTextColor(Color.BLACK);
             tv_val_fjr.setTypeface(null, Typeface.NORMAL);
-            tv_val_fjr.setTextColor(Color.rgb(0, 0, 0));
+            tv_val_fjr.setTextColor(Color.BLACK);
             tv_val_shorq.setTypeface(null, Typeface.NORMAL);
-            tv_val_shorq.setTextColor(Color.rgb(0, 0, 0));
-        }
-
-
-        for (int j = 0; j < 3; j++) {
-
+            tv_val_shorq.setTextColor(Color.BLACK);
         }
     }
 
