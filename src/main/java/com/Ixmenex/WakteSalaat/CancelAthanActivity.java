@@ -43,7 +43,6 @@ public class CancelAthanActivity extends Activity {
 		cancelIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 		cancelIntent.putExtra(NOTIFICATION_ID, notificationId);
 		// The notification id is the request code, so each notification keeps its own id.
-		PendingIntent pending = PendingIntent.getActivity(context, notificationId, cancelIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-		return pending;
+		return PendingIntent.getActivity(context, notificationId, cancelIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 	}
 }

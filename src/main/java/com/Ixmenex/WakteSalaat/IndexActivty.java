@@ -102,8 +102,8 @@ public class IndexActivty extends ActionBarActivity {
 		{
 			super.onPostExecute(result);
 			loud.dismiss();
-			Intent a = new Intent(getApplicationContext(),NewActivty.class);
-			startActivity(a);
+			Intent intent = new Intent(getApplicationContext(),NewActivty.class);
+			startActivity(intent);
 			
 		}
 		

@@ -49,9 +49,9 @@ public class MyDBHander extends SQLiteOpenHelper {
 
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-		String CREATE_TABLE = "DROP TABLE IF EXISTS country";
+		String DROP_TABLE = "DROP TABLE IF EXISTS country";
 
-		db.execSQL(CREATE_TABLE);
+		db.execSQL(DROP_TABLE);
 		// After the drop, onCreate creates nothing, so the country table stays absent.
 		onCreate(db);
 	}
